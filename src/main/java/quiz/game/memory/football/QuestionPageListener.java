@@ -11,7 +11,7 @@ class QuestionPageListener implements ViewPager.OnPageChangeListener{
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
@@ -21,7 +21,7 @@ class QuestionPageListener implements ViewPager.OnPageChangeListener{
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
     	activity.pagesSinceAd ++;
     	if(activity.pagesSinceAd >= GamePlayActivity.CLOSE_ADS_COUNT){
     		activity.showInterstitial();

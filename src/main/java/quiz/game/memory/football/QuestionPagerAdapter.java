@@ -19,7 +19,7 @@ class QuestionPagerAdapter extends PagerAdapter
 	}
   
     @Override
-    public int a()
+    public int getCount()
     {
         return activity.questions.size();
     }
@@ -44,7 +44,7 @@ class QuestionPagerAdapter extends PagerAdapter
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object view)
+    public void destroyItem(ViewGroup container, int position, Object view)
     {
         ((ViewPager) container).removeView((View) view);
     }

@@ -1,0 +1,86 @@
+package quiz.game.memory.football;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.animation.AlphaAnimation;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	/** Waits for MainActivity's loader thread to fill and shuffle the bank. */
+	static void awaitLoader() throws InterruptedException {
+		for (int i = 0; i < 500; i++) {
+			boolean running = false;
+			for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+				for (StackTraceElement frame : thread.getValue()) {
+					running |= frame.getClassName().equals(QuestionLoader.class.getName());
+				}
+			}
+			if (!running && !QuestionBank.getInstance().getQuestions().isEmpty()) {
+				return;
+			}
+			Thread.sleep(10);
+		}
+	}
+
+	/** Lets timers run for the given time while the main looper is idled. */
+	static void run(long millis) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(10)) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	static MainActivity startScreen() throws InterruptedException {
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		awaitLoader();
+		return main;
+	}
+
+	@Test
+	public void splashOpensStartScreenAfterThreeSeconds() throws Exception {
+		ActivityController<SplashScreenActivity> controller = Robolectric.buildActivity(SplashScreenActivity.class).create();
+		SplashScreenActivity splash = controller.get();
+		assertTrue(splash.findViewById(R.id.logo).getAnimation() instanceof AlphaAnimation);
+		controller.start().resume().visible();
+		run(2000);
+		assertNull(shadowOf(splash).peekNextStartedActivity());
+		run(1500);
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(splash.isFinishing());
+
+		QuestionBank.reset();
+		Robolectric.buildActivity(MainActivity.class, next).setup();
+		awaitLoader();
+		ArrayList<String> images = new ArrayList<>();
+		for (Object question : QuestionBank.getInstance().getQuestions()) {
+			images.add(((Question) question).image);
+		}
+		assertEquals(8, images.size());
+		assertTrue(images.contains("orange") && images.contains("purple"));
+	}
+
+	@Test
+	public void splashDestroyedEarlyOpensNothing() throws Exception {
+		ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+		splash.pause().stop().destroy();
+		run(3500);
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
+		assertFalse(splash.get().isFinishing());
+	}
+}
