@@ -172,6 +172,7 @@ public class GamePlayActivity extends Activity {
 		viewPager.setCurrentItem(0);
 		// Only the page and score are reset; question order and pagesSinceAd stay as they were.
 		score = 0;
+		removeDialog(DIALOG_RESULT);
 		updateScore();
 	}
 	

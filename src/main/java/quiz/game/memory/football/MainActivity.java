@@ -47,8 +47,8 @@ public class MainActivity extends Activity {
 	
 	@Override
 	protected void onDestroy() {
-		// a loaded ad is checked but not shown here
 		if(interstitialAd != null && interstitialAd.a()){
+			interstitialAd.b();
 		}
 		super.onDestroy();
 	}

@@ -16,6 +16,6 @@ class NextButtonListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		// the button does nothing on click
+		activity.answerListener.onNext();
 	}
 }

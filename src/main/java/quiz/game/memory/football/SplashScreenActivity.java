@@ -17,11 +17,10 @@ public class SplashScreenActivity extends Activity {
 	private void startSplashTimer(){
 		timer = new Timer();
 		timer.schedule(new SplashTimerTask(this), 3000);
-		// the logo animation is set up but never started
 		View logo = findViewById(R.id.logo);
 		AlphaAnimation anim = new AlphaAnimation(0.5f, 1.0f);
 		anim.setDuration(1000);
-		
+		logo.startAnimation(anim);
 	}
 
 	@Override
