@@ -45,8 +45,8 @@ public class StartTest {
 		}
 	}
 
-	static MainActivity startScreen() throws InterruptedException {
-		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+	static ActivityController<MainActivity> startScreen() throws InterruptedException {
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
 		awaitLoader();
 		return main;
 	}
@@ -82,5 +82,20 @@ public class StartTest {
 		run(3500);
 		assertNull(shadowOf(splash.get()).getNextStartedActivity());
 		assertFalse(splash.get().isFinishing());
+	}
+
+	@Test
+	public void startScreenLoadsBankOnceOpensGameAndShowsInterstitialWhenDestroyed() throws Exception {
+		// A second start screen empties the bank before it loads both files again.
+		startScreen();
+		ActivityController<MainActivity> controller = startScreen();
+		MainActivity main = controller.get();
+		assertEquals(8, QuestionBank.getInstance().getQuestions().size());
+		main.findViewById(R.id.start).performClick();
+		assertEquals(GamePlayActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		assertFalse(main.isFinishing());
+		assertTrue(main.interstitialAd.a());
+		controller.pause().stop().destroy();
+		assertFalse(main.interstitialAd.a());
 	}
 }
