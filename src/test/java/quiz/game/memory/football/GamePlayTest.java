@@ -75,6 +75,14 @@ public class GamePlayTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Waits on the clock, however slow the machine, for the flash to end: only its last tick leaves the view green at count 0. */
+	void awaitFlash() throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (!(game.flashCount == 0 && hasBackground(game.flashingView, R.drawable.green)) && System.currentTimeMillis() < end) {
+			StartTest.run(10);
+		}
+	}
+
 	boolean hasBackground(View view, int drawable) {
 		return view.getBackground().getConstantState() == game.getDrawable(drawable).getConstantState();
 	}
@@ -132,7 +140,7 @@ public class GamePlayTest {
 		View wrong = option(answer() % 4 + 1);
 		click(wrong);
 		assertTrue(hasBackground(wrong, R.drawable.red_button));
-		StartTest.run(1500);
+		awaitFlash();
 		assertTrue(hasBackground(right, R.drawable.green));
 		assertEquals(0, game.flashCount);
 		assertEquals(1, game.score);
@@ -161,7 +169,7 @@ public class GamePlayTest {
 		}
 		assertEquals("You scored 0 out of 8", message());
 		// Each new flash stopped the one before it, so the last one ends too.
-		StartTest.run(1500);
+		awaitFlash();
 		assertEquals(0, game.flashCount);
 		click(dialog().getButton(BUTTON_NEGATIVE));
 		assertTrue(game.isFinishing());

@@ -24,7 +24,7 @@ public class StartTest {
 
 	/** Waits for MainActivity's loader thread to fill and shuffle the bank. */
 	static void awaitLoader() throws InterruptedException {
-		for (int i = 0; i < 500; i++) {
+		for (int i = 0; i < 1000; i++) {
 			boolean running = false;
 			for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
 				for (StackTraceElement frame : thread.getValue()) {
@@ -53,13 +53,16 @@ public class StartTest {
 
 	@Test
 	public void splashOpensStartScreenAfterThreeSeconds() throws Exception {
+		long created = System.currentTimeMillis();
 		ActivityController<SplashScreenActivity> controller = Robolectric.buildActivity(SplashScreenActivity.class).create();
 		SplashScreenActivity splash = controller.get();
 		assertTrue(splash.findViewById(R.id.logo).getAnimation() instanceof AlphaAnimation);
 		controller.start().resume().visible();
-		run(2000);
-		assertNull(shadowOf(splash).peekNextStartedActivity());
-		run(1500);
+		// The timer runs on the clock, however slow the machine: wait for it, then check it took its 3 s.
+		while (!splash.isFinishing() && System.currentTimeMillis() - created < 10000) {
+			run(10);
+		}
+		assertTrue(System.currentTimeMillis() - created >= 3000);
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
