@@ -77,10 +77,7 @@ public class GamePlayTest {
 
 	/** Waits on the clock, however slow the machine, for the flash to end: only its last tick leaves the view green at count 0. */
 	void awaitFlash() throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!(game.flashCount == 0 && hasBackground(game.flashingView, R.drawable.green)) && System.currentTimeMillis() < end) {
-			StartTest.run(10);
-		}
+		StartTest.run(10000, () -> game.flashCount == 0 && hasBackground(game.flashingView, R.drawable.green));
 	}
 
 	boolean hasBackground(View view, int drawable) {

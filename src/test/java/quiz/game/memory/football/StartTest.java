@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.view.animation.AlphaAnimation;
 
 import java.util.ArrayList;
-import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,27 +22,25 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-	/** Waits for MainActivity's loader thread to fill and shuffle the bank. */
-	static void awaitLoader() throws InterruptedException {
-		for (int i = 0; i < 1000; i++) {
-			boolean running = false;
-			for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-				for (StackTraceElement frame : thread.getValue()) {
-					running |= frame.getClassName().equals(QuestionLoader.class.getName());
-				}
-			}
-			if (!running && !QuestionBank.getInstance().getQuestions().isEmpty()) {
-				return;
-			}
-			Thread.sleep(10);
+	/** Idles the main looper while the app's timers and threads run on the clock, until done or the time is up. */
+	static void run(long millis, BooleanSupplier done) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(10)) {
+			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
 
-	/** Lets timers run for the given time while the main looper is idled. */
-	static void run(long millis) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(10)) {
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+	/** Waits for MainActivity's loader thread to fill and shuffle the bank. */
+	static void awaitLoader() throws InterruptedException {
+		run(10000, () -> {
+			for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+				for (StackTraceElement frame : stack) {
+					if (frame.getClassName().equals(QuestionLoader.class.getName())) {
+						return false;
+					}
+				}
+			}
+			return !QuestionBank.getInstance().getQuestions().isEmpty();
+		});
 	}
 
 	static ActivityController<MainActivity> startScreen() throws InterruptedException {
@@ -59,9 +57,7 @@ public class StartTest {
 		assertTrue(splash.findViewById(R.id.logo).getAnimation() instanceof AlphaAnimation);
 		controller.start().resume().visible();
 		// The timer runs on the clock, however slow the machine: wait for it, then check it took its 3 s.
-		while (!splash.isFinishing() && System.currentTimeMillis() - created < 10000) {
-			run(10);
-		}
+		run(10000, splash::isFinishing);
 		assertTrue(System.currentTimeMillis() - created >= 3000);
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -82,7 +78,7 @@ public class StartTest {
 	public void splashDestroyedEarlyOpensNothing() throws Exception {
 		ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
 		splash.pause().stop().destroy();
-		run(3500);
+		run(3500, () -> false);
 		assertNull(shadowOf(splash.get()).getNextStartedActivity());
 		assertFalse(splash.get().isFinishing());
 	}
