@@ -110,9 +110,12 @@ public class GamePlayActivity extends Activity {
 	// methods called from listener classes
 	
 	final void startFlash(View view){
-		// Stops a running flash so only one timer drives flashingView at a time.
+		// Stops a running flash so only one timer drives flashingView at a time, leaving its view
+		// green and the count at 0 as a finished flash does.
 		if(flashTimer != null){
 			flashTimer.cancel();
+			flashCount = 0;
+			flashingView.setBackgroundResource(R.drawable.green);
 		}
 		FlashTimerTask task = new FlashTimerTask(this);
 		flashingView = view;
@@ -228,6 +231,7 @@ public class GamePlayActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		soundPool.release();
 		if(adView != null){
 			adView.a();
 		}

@@ -10,11 +10,12 @@ import org.json.JSONObject;
 
 /**
  * Single shared holder of every loaded question. QuestionLoader fills it on a background thread,
- * and GamePlayActivity reads the same list.
+ * and GamePlayActivity reads the same list once the loader has ended.
  */
 public class QuestionBank {
 	
 	static QuestionBank instance;
+	static Thread loader;
 	
 	ArrayList questions = new ArrayList();
 	
@@ -29,7 +30,8 @@ public class QuestionBank {
 	}
 	
 	public static void loadAllQuestions(Context context){
-		new Thread(new QuestionLoader(context)).start();
+		loader = new Thread(new QuestionLoader(context));
+		loader.start();
 	}
 	
 	/**
@@ -71,6 +73,14 @@ public class QuestionBank {
 	}
 	
 	public ArrayList getQuestions() {
+		// Waits for a running loader, so no caller shuffles or shows the list while it fills.
+		if(loader != null){
+			try {
+				loader.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
 		return questions;
 	}
 }

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -18,11 +20,14 @@ import android.widget.ImageView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 
@@ -115,6 +120,29 @@ public class GamePlayTest {
 		assertEquals(1, game.adHolder.getChildCount());
 		assertSame(game.adView, game.adHolder.getChildAt(0));
 		assertEquals(View.VISIBLE, game.adHolder.getVisibility());
+	}
+
+	@Test
+	public void gameOpenedWhileTheLoaderReadsTheFilesGetsEveryQuestion() throws Exception {
+		// Start tapped before the loader has got at the assets: the game must not take the list half filled.
+		CountDownLatch opened = new CountDownLatch(1);
+		QuestionBank.reset();
+		QuestionBank.loadAllQuestions(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+			@Override
+			public AssetManager getAssets() {
+				try {
+					opened.await(2, TimeUnit.SECONDS);
+				} catch (InterruptedException e) {
+					throw new AssertionError(e);
+				}
+				return super.getAssets();
+			}
+		});
+		game = Robolectric.buildActivity(GamePlayActivity.class).setup().get();
+		opened.countDown();
+		StartTest.awaitLoader();
+		assertEquals("Score : 0 / 8", game.scoreView.getText().toString());
+		assertEquals(8, game.adapter.getCount());
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import quiz.game.memory.football.R;
 import quiz.game.memory.football.Question;
@@ -140,10 +141,10 @@ public class QuestionView extends LinearLayout implements View.OnClickListener {
     public void setQuestion(Question question) {
         this.question = question;
         AssetManager assets = context.getAssets();
-        try {
+        try (InputStream stream = assets.open(question.image + ".jpg")) {
             // The image asset is the question's image name plus ".jpg"; if opening fails, the
             // error is printed and the earlier image stays shown.
-            questionBitmap = BitmapFactory.decodeStream(assets.open(question.image + ".jpg"));
+            questionBitmap = BitmapFactory.decodeStream(stream);
             questionImage.setImageBitmap(questionBitmap);
         } catch (IOException e) {
             e.printStackTrace();
