@@ -29,18 +29,9 @@ public class StartTest {
 		}
 	}
 
-	/** Waits for MainActivity's loader thread to fill and shuffle the bank. */
-	static void awaitLoader() throws InterruptedException {
-		run(10000, () -> {
-			for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-				for (StackTraceElement frame : stack) {
-					if (frame.getClassName().equals(QuestionLoader.class.getName())) {
-						return false;
-					}
-				}
-			}
-			return !QuestionBank.getInstance().getQuestions().isEmpty();
-		});
+	/** Waits for MainActivity's loader thread to fill and shuffle the bank: getQuestions joins it. */
+	static void awaitLoader() {
+		QuestionBank.getInstance().getQuestions();
 	}
 
 	static ActivityController<MainActivity> startScreen() throws InterruptedException {
