@@ -134,8 +134,8 @@ public class GamePlayActivity extends Activity {
 	
 	final void showInterstitial(){
 		// If nothing is shown, pagesSinceAd is left as it is, so the next page change tries again.
-		if(interstitialAd != null && interstitialAd.a()){
-    		interstitialAd.b();
+		if(interstitialAd != null && interstitialAd.isLoaded()){
+    		interstitialAd.show();
     		pagesSinceAd = 0;
     	}
 	}
@@ -153,7 +153,7 @@ public class GamePlayActivity extends Activity {
 	
 	private void loadBannerAd() {
 		adView = new AdView(GamePlayActivity.this);
-		adView.setAdSize(AdSize.a);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		AdRequest adRequest = new AdRequest.Builder().build();
         // Clearing first keeps exactly one banner in the holder if this runs again.
@@ -233,7 +233,7 @@ public class GamePlayActivity extends Activity {
 		super.onDestroy();
 		soundPool.release();
 		if(adView != null){
-			adView.a();
+			adView.destroy();
 		}
 	}
 
@@ -241,7 +241,7 @@ public class GamePlayActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		if(adView != null){
-			adView.b();
+			adView.pause();
 		}
 	}
 
@@ -249,7 +249,7 @@ public class GamePlayActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		if(adView != null){
-			adView.c();
+			adView.resume();
 		}
 	}
 }

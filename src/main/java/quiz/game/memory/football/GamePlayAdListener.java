@@ -22,8 +22,8 @@ class GamePlayAdListener extends AdListener{
 
 	
 	@Override
-	public void c() {
+	public void onAdClosed() {
 	    activity.loadInterstitial();
-		super.c();
+		super.onAdClosed();
 	}
 }

@@ -13,10 +13,10 @@ class MainAdListener extends AdListener{
 	}
 	
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 		// The banner holder is made visible only from this callback.
 		activity.adHolder.setVisibility(View.VISIBLE);
-		super.a();
+		super.onAdLoaded();
 	}
 	
 	

@@ -216,7 +216,7 @@ public class GamePlayTest {
 		assertTrue(dialog().isShowing());
 		click(dialog().getButton(BUTTON_POSITIVE));
 		assertTrue(game.isFinishing());
-		assertFalse(interstitial.a());
+		assertFalse(interstitial.isLoaded());
 		assertEquals(0, game.pagesSinceAd);
 	}
 
@@ -230,7 +230,7 @@ public class GamePlayTest {
 		for (int i = 0; i < 7; i++) {
 			game.nextButton.performClick();
 		}
-		assertFalse(first.a());
+		assertFalse(first.isLoaded());
 		assertEquals(0, game.pagesSinceAd);
 
 		// The fresh interstitial has not loaded yet: nothing shows and the count goes on.
@@ -242,7 +242,7 @@ public class GamePlayTest {
 		assertEquals(7, game.pagesSinceAd);
 		shadowOf(Looper.getMainLooper()).idle();
 		game.nextButton.performClick();
-		assertFalse(second.a());
+		assertFalse(second.isLoaded());
 		assertEquals(0, game.pagesSinceAd);
 
 		// Quitting with no page viewed since then shows nothing.
@@ -251,6 +251,6 @@ public class GamePlayTest {
 		game.onBackPressed();
 		click(dialog().getButton(BUTTON_POSITIVE));
 		assertTrue(game.isFinishing());
-		assertTrue(third.a());
+		assertTrue(third.isLoaded());
 	}
 }

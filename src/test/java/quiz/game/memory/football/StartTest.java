@@ -84,8 +84,8 @@ public class StartTest {
 		main.findViewById(R.id.start).performClick();
 		assertEquals(GamePlayActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		assertFalse(main.isFinishing());
-		assertTrue(main.interstitialAd.a());
+		assertTrue(main.interstitialAd.isLoaded());
 		controller.pause().stop().destroy();
-		assertFalse(main.interstitialAd.a());
+		assertFalse(main.interstitialAd.isLoaded());
 	}
 }

@@ -30,18 +30,18 @@ public class AdView extends View {
 			@Override
 			public void run() {
 				if(listener != null){
-					listener.a();
+					listener.onAdLoaded();
 				}
 			}
 		});
 	}
 
-	public void a(){
+	public void destroy(){
 	}
 
-	public void b(){
+	public void pause(){
 	}
 
-	public void c(){
+	public void resume(){
 	}
 }

@@ -27,22 +27,22 @@ public class InterstitialAd {
 			public void run() {
 				loaded = true;
 				if(listener != null){
-					listener.a();
+					listener.onAdLoaded();
 				}
 			}
 		});
 	}
 
 	/** Whether an ad has loaded and not been shown yet. */
-	public boolean a(){
+	public boolean isLoaded(){
 		return loaded;
 	}
 
-	public void b(){
+	public void show(){
 		if(loaded){
 			loaded = false;
 			if(listener != null){
-				listener.c();
+				listener.onAdClosed();
 			}
 		}
 	}
