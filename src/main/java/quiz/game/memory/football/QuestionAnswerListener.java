@@ -22,9 +22,9 @@ class QuestionAnswerListener implements QuestionListener{
 
 	@Override
 	public void onAnswer(boolean correct,
-			View selected, View bad, Question question) {
+			View selected, View correctAnswer, Question question) {
 		// A right answer adds 1 and turns the selected view green. A wrong one turns it red and
-		// flashes bad.
+		// flashes correctAnswer.
 		if(correct){
 			activity.playCorrectSound();
 			activity.score++;
@@ -33,7 +33,7 @@ class QuestionAnswerListener implements QuestionListener{
 		}else{
 			activity.playWrongSound();
 			selected.setBackgroundResource(R.drawable.red_button);
-			activity.startFlash(bad);
+			activity.startFlash(correctAnswer);
 		}
 	}
 

@@ -88,19 +88,19 @@ public class QuestionView extends LinearLayout implements View.OnClickListener {
                 return;
         }
         // The button holding the correct answer; stays null if the answer is not "1" to "4".
-        View view1 = null;
+        View correctAnswer = null;
         if (TextUtils.equals("1", question.answer)) {
-            view1 = option1Button;
+            correctAnswer = option1Button;
         } else if (TextUtils.equals("2", question.answer)) {
-            view1 = option2Button;
+            correctAnswer = option2Button;
         } else if (TextUtils.equals("3", question.answer)) {
-            view1 = option3Button;
+            correctAnswer = option3Button;
         } else if (TextUtils.equals("4", question.answer)) {
-            view1 = option4Button;
+            correctAnswer = option4Button;
         }
         if (listener != null) {
 
-            listener.onAnswer(correct, view, view1, question);
+            listener.onAnswer(correct, view, correctAnswer, question);
             answered = true;
         }
 
