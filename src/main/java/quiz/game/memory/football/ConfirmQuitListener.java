@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Yes on the quit prompt: it finishes the game, and shows an interstitial only if at least one
  * page was viewed since the last ad.
  */
-class ConfirmQuitListener implements android.content.DialogInterface.OnClickListener{
+class ConfirmQuitListener implements DialogInterface.OnClickListener{
 	
 	final GamePlayActivity activity;
 	

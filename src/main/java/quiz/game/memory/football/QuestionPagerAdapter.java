@@ -28,7 +28,7 @@ class QuestionPagerAdapter extends PagerAdapter
     public boolean isViewFromObject(View view, Object result)
     {
         // instantiateItem returns the page view itself, so an identity check matches page to key.
-        return view == ((View) result);
+        return view == result;
     }
 
     @Override
@@ -46,6 +46,6 @@ class QuestionPagerAdapter extends PagerAdapter
     @Override
     public void destroyItem(ViewGroup container, int position, Object view)
     {
-        ((ViewPager) container).removeView((View) view);
+        container.removeView((View) view);
     }
 }
